@@ -128,13 +128,6 @@ public class FlameListener implements Listener {
 			p.sendMessage(ChatColor.GREEN + "" + config.getAmmoPerSecond() + " " + Material.getMaterial(config.getAmmoID()).toString() + " is the ammunition.");
 			
         }
-		
-		Integer l = new Integer(0);
-		while (l < 10) {
-			ItemStack slot = inv.getItem(l);
-			int slotNo = l;
-			l++;
-		}
 	}
 	
 	private boolean needsMoreCoal(Player p) {
