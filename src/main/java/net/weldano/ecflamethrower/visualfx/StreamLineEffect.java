@@ -73,7 +73,7 @@ public abstract class StreamLineEffect implements Runnable
 		  double z2 = startLoc.getZ();
 	  
 		  double xVect = (x2 - x1);
-		  double yVect = ((y2 - y1));
+		  double yVect = (y2 - y1);
 		  double zVect = (z2 - z1);
 
 		  double distance = startLoc.distance(endLoc);
